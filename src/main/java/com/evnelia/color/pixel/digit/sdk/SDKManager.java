@@ -23,6 +23,7 @@ public class SDKManager {
         VivoConfigInfo vivoConfigInfo = new VivoConfigInfo();
         // Privacy is accepted before the ad SDK starts, so init must run after the user agrees.
         vivoConfigInfo.setPassPrivacy(true);
+        VivoUnionSDK.initSdk(application, "YOUR_APP_ID", false, vivoConfigInfo);
         VivoUnionSDK.onPrivacyAgreed(application);
 
         VAdConfig vivoAdConfig = new VAdConfig.Builder()

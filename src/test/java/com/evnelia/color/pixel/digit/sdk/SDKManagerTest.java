@@ -1,0 +1,63 @@
+package com.evnelia.color.pixel.digit.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.Process;
+import android.view.ViewGroup;
+
+import com.evnelia.color.pixel.digit.AppStart;
+import com.evnelia.color.pixel.digit.R;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class SDKManagerTest {
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    @Test
+    public void launchInitsBothSdksBeforeAdsLoad() throws Exception {
+        Activity splash = AppStart.launch().get();
+        assertTrue(logged("VivoUnionSDK", "passPrivacy=true"));
+        assertTrue(logged("VivoUnionSDK", "onPrivacyAgreed"));
+        assertTrue(logged("VivoAdManager", "init YOUR_MEDIA_ID"));
+
+        List<String> tags = ShadowLog.getLogs().stream().map(l -> l.tag).collect(Collectors.toList());
+        assertTrue(tags.indexOf("VivoAdManager") < tags.indexOf("UnifiedVivoSplashAd"));
+        assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
+    }
+
+    @Test
+    public void quitAsksAndOnlyConfirmEndsTheGame() throws Exception {
+        AppActivity game = AppStart.startGame().get();
+        SDKManager.quit(game);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.isFinishing());
+
+        SDKManager.quit(game);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
