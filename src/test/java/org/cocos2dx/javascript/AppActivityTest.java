@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -32,16 +30,12 @@ import java.time.Duration;
 @Config(qualifiers = "xhdpi")
 public class AppActivityTest {
 
-    private static long logs(String tag, String prefix) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(prefix)).count();
-    }
-
     private static long interShows() {
-        return logs("UnifiedVivoInterstitialAd", "showAd");
+        return AppStart.logged("UnifiedVivoInterstitialAd", "showAd");
     }
 
     private static long scripts(String script) {
-        return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream().filter(l -> l.msg.contains(script)).count();
+        return AppStart.logged("Cocos2dxJavascriptJavaBridge", script);
     }
 
     private static void idleFor(long millis) {
@@ -57,8 +51,8 @@ public class AppActivityTest {
     public void gameScreenPreloadsAdsAndShowsTopBanner() throws Exception {
         AppActivity game = AppStart.startGame().get();
         assertSame(game, AppActivity.Instance);
-        assertEquals(1, logs("UnifiedVivoInterstitialAd", "loadAd"));
-        assertEquals(1, logs("UnifiedVivoRewardVideoAd", "loadAd"));
+        assertEquals(1, AppStart.logged("UnifiedVivoInterstitialAd", "loadAd"));
+        assertEquals(1, AppStart.logged("UnifiedVivoRewardVideoAd", "loadAd"));
 
         AdContainerView container = banner(game);
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
@@ -110,7 +104,7 @@ public class AppActivityTest {
     public void rewardSendsTrueToScript() throws Exception {
         AppStart.startGame();
         ADManager.getInstance().showVideoAD();
-        assertEquals(1, logs("UnifiedVivoRewardVideoAd", "showAd"));
+        assertEquals(1, AppStart.logged("UnifiedVivoRewardVideoAd", "showAd"));
         UnifiedVivoRewardVideoAd.last.listener.onRewardVerify();
         assertEquals(1, scripts("videoEndCallback(true)"));
     }

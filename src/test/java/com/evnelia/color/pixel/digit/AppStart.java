@@ -13,6 +13,7 @@ import org.cocos2dx.javascript.AppActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -38,5 +39,10 @@ public final class AppStart {
         UnifiedVivoSplashAd.last.listener.onAdTimeOver();
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(AppActivity.class, next).setup();
+    }
+
+    /** How many lines logged under the tag hold the text. */
+    public static long logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
     }
 }

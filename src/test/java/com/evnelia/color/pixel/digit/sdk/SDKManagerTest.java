@@ -28,16 +28,12 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class SDKManagerTest {
 
-    private static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
-    }
-
     @Test
     public void launchInitsBothSdksBeforeAdsLoad() throws Exception {
         Activity splash = AppStart.launch().get();
-        assertTrue(logged("VivoUnionSDK", "passPrivacy=true"));
-        assertTrue(logged("VivoUnionSDK", "onPrivacyAgreed"));
-        assertTrue(logged("VivoAdManager", "init YOUR_MEDIA_ID"));
+        assertEquals(1, AppStart.logged("VivoUnionSDK", "passPrivacy=true"));
+        assertEquals(1, AppStart.logged("VivoUnionSDK", "onPrivacyAgreed"));
+        assertEquals(1, AppStart.logged("VivoAdManager", "init YOUR_MEDIA_ID"));
 
         List<String> tags = ShadowLog.getLogs().stream().map(l -> l.tag).collect(Collectors.toList());
         assertTrue(tags.indexOf("VivoAdManager") < tags.indexOf("UnifiedVivoSplashAd"));

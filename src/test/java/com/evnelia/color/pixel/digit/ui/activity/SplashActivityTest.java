@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -48,7 +47,7 @@ public class SplashActivityTest {
         assertOpensGameOnce(splash);
 
         controller.destroy();
-        assertTrue(ShadowLog.getLogsForTag("UnifiedVivoSplashAd").stream().anyMatch(l -> l.msg.equals("destroy")));
+        assertEquals(1, AppStart.logged("UnifiedVivoSplashAd", "destroy"));
     }
 
     @Test
