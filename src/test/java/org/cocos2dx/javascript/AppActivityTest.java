@@ -105,8 +105,13 @@ public class AppActivityTest {
         AppStart.startGame();
         ADManager.getInstance().showVideoAD();
         assertEquals(1, AppStart.logged("UnifiedVivoRewardVideoAd", "showAd"));
-        UnifiedVivoRewardVideoAd.last.listener.onRewardVerify();
+        UnifiedVivoRewardVideoAd shown = UnifiedVivoRewardVideoAd.last;
+        shown.listener.onRewardVerify();
         assertEquals(1, scripts("videoEndCallback(true)"));
+        // The reward comes while the video still shows: only its close loads the next one.
+        assertSame(shown, UnifiedVivoRewardVideoAd.last);
+        shown.listener.onAdClose();
+        assertEquals(2, AppStart.logged("UnifiedVivoRewardVideoAd", "loadAd"));
     }
 
     @Test

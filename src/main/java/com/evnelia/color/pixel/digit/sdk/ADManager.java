@@ -44,7 +44,7 @@ public class ADManager {
 
     private int imageInterRetryAttempt = 0;
     private int rewardVideoRetryAttempt = 0;
-    private boolean isRewardVideoReady = false;
+    private volatile boolean isRewardVideoReady = false;
     /**
      * Both Handlers bind to the Looper of the thread that creates the singleton, so retries run
      * there.
@@ -233,9 +233,6 @@ public class ADManager {
                             Cocos2dxJavascriptJavaBridge.evalString("if(window.videoEndCallback) {window.videoEndCallback(" + "true" + "); window.videoEndCallback=null;}");
                         }
                     });
-                    // Reload happens only when AppActivity.Instance exists, because the new ad is
-                    // built against it.
-                    loadRewardVideoAD(false);
                 }
             }
 
@@ -327,13 +324,14 @@ public class ADManager {
 
     // 展示激励视频
     public void showVideoAD() {
-        // The ready check runs on the calling thread before the show is posted to the UI thread.
+        // The ready check and its clearing run on the calling thread before the show is posted to
+        // the UI thread, so a second call cannot show the same video.
         if (isRewardVideoReady && vivoRewardVideoAd != null) {
+            isRewardVideoReady = false;
             AppActivity.Instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     vivoRewardVideoAd.showAd(AppActivity.Instance);
-                    isRewardVideoReady = false;
                 }
             });
         } else {
@@ -356,10 +354,9 @@ public class ADManager {
             public void onAdReady(View adView) {
                 // Kept so onAdSkip can hide the view.
                 vivoAdView = adView;
-                if (vivoSplashAd.getPrice() > 0 && !TextUtils.isEmpty(vivoSplashAd.getPriceLevel())) {
+                if (vivoSplashAd.getPrice() > 0 || !TextUtils.isEmpty(vivoSplashAd.getPriceLevel())) {
                     vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
                 }
-                vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
                 FrameLayout container = activity.findViewById(R.id.splash_container);
                 container.addView(adView);
             }
@@ -403,7 +400,9 @@ public class ADManager {
     public void destroySplash() {
         if (vivoSplashAd != null) {
             vivoSplashAd.destroy();
+            vivoSplashAd = null;
         }
+        vivoAdView = null;
     }
     // ------------- 开屏 end ---------------------
 
