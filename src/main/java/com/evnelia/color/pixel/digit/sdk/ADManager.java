@@ -328,10 +328,12 @@ public class ADManager {
         // the UI thread, so a second call cannot show the same video.
         if (isRewardVideoReady && vivoRewardVideoAd != null) {
             isRewardVideoReady = false;
+            // The ready one is shown, even if a later call has started loading another.
+            final UnifiedVivoRewardVideoAd readyAd = vivoRewardVideoAd;
             AppActivity.Instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    vivoRewardVideoAd.showAd(AppActivity.Instance);
+                    readyAd.showAd(AppActivity.Instance);
                 }
             });
         } else {
