@@ -78,10 +78,9 @@ public class ADManager {
     /**
      * 插屏广告
      */
-    private void loadImageInterAD(boolean isShowAd) {
+    private void loadImageInterAD(boolean needShowAd) {
         // Drops any pending retry so only one load chain for this ad is active.
         mInterHandler.removeCallbacksAndMessages(null);
-        final boolean needShowAd = isShowAd;
         AdParams imageInterAdParams = new AdParams.Builder("YOUR_INTERSTITIAL_AD_ID").build();
         // AppActivity.Instance must already be set, because the ad is built against it.
         vivoImageInterstitialAd = new UnifiedVivoInterstitialAd(AppActivity.Instance, imageInterAdParams, new UnifiedVivoInterstitialAdListener() {
@@ -172,10 +171,9 @@ public class ADManager {
     /**
      * 激励视频
      */
-    private void loadRewardVideoAD(boolean isShowAd) {
+    private void loadRewardVideoAD(boolean needShowAd) {
         // Cancels pending retries so a manual reload and a backoff reload do not run at once.
         mVideoHandler.removeCallbacksAndMessages(null);
-        final boolean needShowAd = isShowAd;
 
         AdParams adParams = new AdParams.Builder("YOUR_REWARD_VIDEO_AD_ID").build();
         UnifiedVivoRewardVideoAdListener videoLoadListener = new UnifiedVivoRewardVideoAdListener() {
